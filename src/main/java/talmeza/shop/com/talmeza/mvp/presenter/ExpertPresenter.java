@@ -1,0 +1,20 @@
+package talmeza.shop.com.talmeza.mvp.presenter;
+
+import com.lidroid.xutils.http.RequestParams;
+
+import java.util.Map;
+
+/**
+ * Takes the same argument types as ExpertInteractor, minus the callback parameter.
+ */
+public interface ExpertPresenter {
+    /**
+     * 获取专家列表信息。
+     */
+    void getExpertinfo(Map<String, Object> page);
+
+    /**
+     * 获取专家详细信息。
+     */
+    void getExpertDetails(RequestParams params);
+}
