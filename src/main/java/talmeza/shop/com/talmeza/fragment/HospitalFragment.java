@@ -42,12 +42,26 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
      */
     private int NursingPage=1;
     private List<NursingBean>nursingBeanList;
+    private final String typeId;
+    private final String title;
+
+    public HospitalFragment(){
+        this("40","专家医院");
+    }
+
+    /**
+     * For a tab of the same shape that lists another item type under its own title.
+     */
+    protected HospitalFragment(String typeId,String title){
+        this.typeId=typeId;
+        this.title=title;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         convertView=inflater.inflate(R.layout.talmeza_fragment_hospital,null);
         ViewUtils.inject(this,convertView);
-        initActionBar(convertView,"专家医院",-1,-1,HospitalFragment.this);
+        initActionBar(convertView,title,-1,-1,HospitalFragment.this);
         initView();
         InintData();
         return convertView;
@@ -64,7 +78,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
     }
     public void InintData(){
         RequestParams requestParams=new RequestParams();
-        requestParams.addBodyParameter("tc_id","40");
+        requestParams.addBodyParameter("tc_id",typeId);
         requestParams.addBodyParameter("PageIndex",NursingPage+"");
         requestParams.addBodyParameter("PageSize","10");
         // The boolean is true for page 1 requests (here and on pull-down) and false for pull-up
@@ -116,7 +130,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         NursingPage=1;
         RequestParams requestParams=new RequestParams();
-        requestParams.addBodyParameter("tc_id","40");
+        requestParams.addBodyParameter("tc_id",typeId);
         requestParams.addBodyParameter("PageIndex",NursingPage+"");
         requestParams.addBodyParameter("PageSize","10");
         nursingPresenter.getNursinginfo(requestParams,true);
@@ -126,7 +140,7 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         NursingPage++;
         RequestParams requestParams=new RequestParams();
-        requestParams.addBodyParameter("tc_id","40");
+        requestParams.addBodyParameter("tc_id",typeId);
         requestParams.addBodyParameter("PageIndex",NursingPage+"");
         requestParams.addBodyParameter("PageSize","10");
         nursingPresenter.getNursinginfo(requestParams,false);

@@ -58,6 +58,6 @@ public class MedicineTypePresenterImpl implements MedicineTypePresenter,Medicine
     @Override
     public void OnFaliure(Map<String, Object> data) {
         baseView.hideDialog();
-        baseView.showSuccessMessage(data);
+        baseView.showFailureMessage(data);
     }
 }
