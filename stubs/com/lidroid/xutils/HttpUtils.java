@@ -24,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 
 public class HttpUtils {
     private static final int TIMEOUT_MS = 15000;
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void send(final HttpRequest.HttpMethod method, final String url, final RequestParams params,
                      final RequestCallBack<String> callBack) {
@@ -42,7 +41,7 @@ public class HttpUtils {
                 }
                 final String result = body;
                 final HttpException failure = error;
-                mainHandler.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (failure == null) {

@@ -1,22 +1,37 @@
 package talmeza.shop.com.talmeza;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -25,10 +40,17 @@ import backend.BackendServer;
 
 /**
  * The host's part, shared by the tests and the start: the backend replacement behind the proxy
- * setting, the device's location, and waiting for the app's answers.
+ * setting, the device's location, and waiting for the app's answers. Tests extend it.
  */
-public final class TestApp {
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestApp {
     private static BackendServer backend;
+
+    @Before
+    public void setUpHost() throws IOException {
+        startBackend();
+        placeDevice(22.5431, 114.0579, "深圳市", "福田区深南大道1001号");
+    }
 
     /**
      * Starts the backend replacement once and points the app's HTTP at it.
@@ -43,6 +65,15 @@ public final class TestApp {
     public static void proxyTo(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /**
+     * Points the app's HTTP at a port where nothing listens, as if the backend were down.
+     */
+    public static void stopBackend() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        proxyTo(socket.getLocalPort());
     }
 
     /**
@@ -73,13 +104,21 @@ public final class TestApp {
             if (done.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(10);
         }
         fail("timed out");
+    }
+
+    /**
+     * Lets the app's requests run for a while, then runs the main looper.
+     */
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -103,5 +142,71 @@ public final class TestApp {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /**
+     * Starts a screen the way an intent from the app does, with string extras as name, value pairs.
+     */
+    public static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void waitForText(final Activity screen, final String text) {
+        waitUntil(() -> screenText(screen.getWindow().getDecorView()).contains(text));
+    }
+
+    /**
+     * A pull on the list as a person makes it, up for the next page or down to start again.
+     */
+    @SuppressWarnings("unchecked")
+    public static void pull(PullToRefreshListView list, boolean up) throws ReflectiveOperationException {
+        Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        field.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2<android.widget.ListView> listener =
+                (PullToRefreshBase.OnRefreshListener2<android.widget.ListView>) field.get(list);
+        if (up) {
+            listener.onPullUpToRefresh(list);
+        } else {
+            listener.onPullDownToRefresh(list);
+        }
+    }
+
+    /**
+     * Taps the list's row at position, which counts the pull header as row 0.
+     */
+    public static void clickRow(PullToRefreshListView list, int position) {
+        list.getRefreshableView().performItemClick(null, position, position);
+    }
+
+    public static Intent nextScreen(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Opens a details screen while the main screen, left on another tab, is stopped; checks what
+     * it shows, then taps buy: the details close, and the main screen is on the map tab once it
+     * starts again.
+     */
+    public static void buyReturnsToMap(Class<? extends Activity> details, String id, String... shown) {
+        ActivityController<MainWithFragmentActivity> main =
+                Robolectric.buildActivity(MainWithFragmentActivity.class).setup();
+        main.get().findViewById(R.id.rb_experts).performClick();
+        main.pause().stop();
+        Activity screen = open(details, "id", id);
+        waitForText(screen, shown[shown.length - 1]);
+        String text = screenText(screen.getWindow().getDecorView());
+        for (String expected : shown) {
+            assertTrue(expected, text.contains(expected));
+        }
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.pg_roll_image)).getChildCount());
+
+        screen.findViewById(R.id.btn_buy).performClick();
+        assertTrue(screen.isFinishing());
+        main.restart().start().resume();
+        assertTrue(((RadioButton) main.get().findViewById(R.id.rb_map)).isChecked());
     }
 }

@@ -1,0 +1,91 @@
+package talmeza.shop.com.talmeza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+
+import talmeza.shop.com.talmeza.activity.ExpertDetailsActivity;
+import talmeza.shop.com.talmeza.activity.NursingDetailsActivity;
+
+/**
+ * The paged tabs: nursing, experts, hospitals and couriers, and their details screens.
+ */
+public class ListsTest extends TestApp {
+
+    private static MainWithFragmentActivity openTab(int tab, int list, String shown) {
+        MainWithFragmentActivity main = open(MainWithFragmentActivity.class);
+        main.findViewById(tab).performClick();
+        waitUntil(() -> main.findViewById(list) != null);
+        waitForText(main, shown);
+        return main;
+    }
+
+    private static void assertRowOpens(MainWithFragmentActivity main, int list, int position,
+                                       Class<?> details, String id) {
+        clickRow(main.findViewById(list), position);
+        Intent intent = nextScreen(main);
+        assertEquals(details.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void nursingTabPagesUpAndStartsAgainOnPullDown() throws Exception {
+        MainWithFragmentActivity main = openTab(R.id.rb_medicine, R.id.lv_nursinglist, "护士上门肌肉注射");
+        PullToRefreshListView list = main.findViewById(R.id.lv_nursinglist);
+        assertTrue(screenText(main.getWindow().getDecorView()).contains("护理\n"));
+        int firstPage = list.getRefreshableView().getAdapter().getCount();
+
+        pull(list, true);
+        waitUntil(() -> list.getRefreshableView().getAdapter().getCount() == firstPage + 2);
+        assertRowOpens(main, R.id.lv_nursinglist, 12, NursingDetailsActivity.class, "212");
+
+        pull(list, false);
+        waitUntil(() -> list.getRefreshableView().getAdapter().getCount() == firstPage);
+        assertRowOpens(main, R.id.lv_nursinglist, 1, NursingDetailsActivity.class, "201");
+    }
+
+    @Test
+    public void nursingDetailsShowTheItemAndBuyReturnsToTheMap() {
+        buyReturnsToMap(NursingDetailsActivity.class, "202", "伤口换药", "居家护理", "伤口清洁、消毒与更换敷料",
+                "上门\n无菌操作", "80元");
+    }
+
+    @Test
+    public void expertsTabListsExpertsWhoseRowsOpenTheirDetails() {
+        MainWithFragmentActivity main = openTab(R.id.rb_experts, R.id.lv_expertlist, "儿童常见病诊治");
+        String text = screenText(main.getWindow().getDecorView());
+        assertTrue(text.contains("张明"));
+        assertTrue(text.contains("心血管内科"));
+        assertTrue(text.contains("主任医师"));
+        assertFalse(text.contains("上门打针"));
+        assertRowOpens(main, R.id.lv_expertlist, 2, ExpertDetailsActivity.class, "302");
+    }
+
+    @Test
+    public void expertDetailsShowTheExpertAndBuyReturnsToTheMap() {
+        buyReturnsToMap(ExpertDetailsActivity.class, "301", "心内科专家", "张明", "心血管内科",
+                "擅长高血压、冠心病的诊断与治疗", "高血压\n冠心病");
+    }
+
+    @Test
+    public void hospitalTabListsHospitalsWhoseRowsOpenTheirDetails() {
+        MainWithFragmentActivity main = openTab(R.id.rb_yiyuan, R.id.lv_hospi, "中医特色医院");
+        assertTrue(screenText(main.getWindow().getDecorView()).contains("专家医院\n"));
+        assertRowOpens(main, R.id.lv_hospi, 1, NursingDetailsActivity.class, "401");
+    }
+
+    @Test
+    public void courierTabListsCouriersWhoseRowsOpenTheirDetails() {
+        MainWithFragmentActivity main = openTab(R.id.rb_kuaidi, R.id.lv_hospi, "夜间22点后配送");
+        String text = screenText(main.getWindow().getDecorView());
+        assertTrue(text.contains("快递\n"));
+        assertFalse(text.contains("市人民医院"));
+        assertRowOpens(main, R.id.lv_hospi, 2, NursingDetailsActivity.class, "502");
+    }
+}
