@@ -103,7 +103,10 @@ public class BackendServer {
         }
     }
 
-    /** Items of a type, category, id and name keyword; a null filter, or an empty type or category, matches all. */
+    /**
+     * Items of a type, category, id and name keyword; a null filter, or an empty type or category,
+     * matches all.
+     */
     private JSONArray items(String typeId, String categoryId, String id, String keyword) throws JSONException {
         JSONArray all = data.getJSONArray("items");
         JSONArray rows = new JSONArray();

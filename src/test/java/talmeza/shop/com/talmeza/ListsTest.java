@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -12,6 +14,9 @@ import org.junit.Test;
 
 import talmeza.shop.com.talmeza.activity.ExpertDetailsActivity;
 import talmeza.shop.com.talmeza.activity.NursingDetailsActivity;
+import talmeza.shop.com.talmeza.fragment.CourierFragment;
+import talmeza.shop.com.talmeza.fragment.HospitalFragment;
+import talmeza.shop.com.talmeza.fragment.NursingFragment;
 
 /**
  * The paged tabs: nursing, experts, hospitals and couriers, and their details screens.
@@ -26,6 +31,11 @@ public class ListsTest extends TestApp {
         return main;
     }
 
+    private static String title(MainWithFragmentActivity main, Class<?> tab) {
+        View screen = main.getSupportFragmentManager().findFragmentByTag(tab.getName()).getView();
+        return ((TextView) screen.findViewById(R.id.tv_title)).getText().toString();
+    }
+
     private static void assertRowOpens(MainWithFragmentActivity main, int list, int position,
                                        Class<?> details, String id) {
         clickRow(main.findViewById(list), position);
@@ -38,7 +48,7 @@ public class ListsTest extends TestApp {
     public void nursingTabPagesUpAndStartsAgainOnPullDown() throws Exception {
         MainWithFragmentActivity main = openTab(R.id.rb_medicine, R.id.lv_nursinglist, "护士上门肌肉注射");
         PullToRefreshListView list = main.findViewById(R.id.lv_nursinglist);
-        assertTrue(screenText(main.getWindow().getDecorView()).contains("护理\n"));
+        assertEquals("护理", title(main, NursingFragment.class));
         int firstPage = list.getRefreshableView().getAdapter().getCount();
 
         pull(list, true);
@@ -76,16 +86,15 @@ public class ListsTest extends TestApp {
     @Test
     public void hospitalTabListsHospitalsWhoseRowsOpenTheirDetails() {
         MainWithFragmentActivity main = openTab(R.id.rb_yiyuan, R.id.lv_hospi, "中医特色医院");
-        assertTrue(screenText(main.getWindow().getDecorView()).contains("专家医院\n"));
+        assertEquals("专家医院", title(main, HospitalFragment.class));
         assertRowOpens(main, R.id.lv_hospi, 1, NursingDetailsActivity.class, "401");
     }
 
     @Test
     public void courierTabListsCouriersWhoseRowsOpenTheirDetails() {
         MainWithFragmentActivity main = openTab(R.id.rb_kuaidi, R.id.lv_hospi, "夜间22点后配送");
-        String text = screenText(main.getWindow().getDecorView());
-        assertTrue(text.contains("快递\n"));
-        assertFalse(text.contains("市人民医院"));
+        assertEquals("快递", title(main, CourierFragment.class));
+        assertFalse(screenText(main.getWindow().getDecorView()).contains("市人民医院"));
         assertRowOpens(main, R.id.lv_hospi, 2, NursingDetailsActivity.class, "502");
     }
 }

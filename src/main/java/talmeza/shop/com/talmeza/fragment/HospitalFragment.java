@@ -27,8 +27,8 @@ import talmeza.shop.com.talmeza.mvp.presenter.NursingPresenter;
 import talmeza.shop.com.talmeza.view.NursingView;
 
 /**
- * Hospital list that pages the same way as the experts list. It requests tc_id 40 and sends every
- * body value as a string.
+ * Hospital list that pages the same way as the experts list. It requests tc_id 40 (or the type a
+ * subclass gives) and sends every body value as a string.
  */
 public class HospitalFragment extends BaseFragment implements View.OnClickListener,NursingView,
         PullToRefreshBase.OnRefreshListener2<ListView>,AdapterView.OnItemClickListener{
