@@ -23,11 +23,6 @@ public class ShadowCityGeocoder {
     }
 
     @Implementation
-    protected static boolean isPresent() {
-        return true;
-    }
-
-    @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
         return addresses;
     }

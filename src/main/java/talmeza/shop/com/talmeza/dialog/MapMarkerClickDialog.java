@@ -17,11 +17,9 @@ public class MapMarkerClickDialog extends Dialog {
     public MapMarkerClickDialog(Context context) {
         super(context);
         setContentView(R.layout.talmeza_dialog_marker);
-        setCanceledOnTouchOutside(true);
     }
 
     public void setData(PharmacyBean bean) {
-        setTitle(bean.getName());
         ImageLoader.getInstance().displayImage(bean.getImageUrl(), (ImageView) findViewById(R.id.iv_marker_image));
         ((TextView) findViewById(R.id.tv_marker_name)).setText(bean.getName());
         ((TextView) findViewById(R.id.tv_marker_address)).setText(bean.getAddress());
