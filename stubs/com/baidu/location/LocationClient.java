@@ -1,8 +1,8 @@
 /*
  * Stand-in for Baidu's LocationClient, a native device service that can't run here. On start() it
  * takes the device's last known location from android.location.LocationManager, its address and
- * city from android.location.Geocoder, and delivers one fix to the listeners on the main thread.
- * With no location or no address, the fix has no address.
+ * city from android.location.Geocoder, and delivers one fix to the listeners on the main thread,
+ * unless stop() comes first. With no location or no address, the fix has no address.
  */
 package com.baidu.location;
 
@@ -25,6 +25,7 @@ public class LocationClient {
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -39,7 +40,7 @@ public class LocationClient {
     }
 
     public void start() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 BDLocation fix = locate();
@@ -48,6 +49,10 @@ public class LocationClient {
                 }
             }
         });
+    }
+
+    public void stop() {
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     private BDLocation locate() {

@@ -34,6 +34,7 @@ public class BaiduMap {
             }
         });
         markerLayer.addView(icon);
+        marker.view = icon;
         return marker;
     }
 

@@ -4,12 +4,15 @@
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class Marker {
     private final Bundle extraInfo;
     private LatLng position;
+    View view;
 
     Marker(MarkerOptions options) {
         extraInfo = options.extraInfo;
@@ -26,5 +29,9 @@ public class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
+    }
+
+    public void remove() {
+        ((ViewGroup) view.getParent()).removeView(view);
     }
 }

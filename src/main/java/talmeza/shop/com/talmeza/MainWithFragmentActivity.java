@@ -106,11 +106,11 @@ public class MainWithFragmentActivity extends BaseActivity implements View.OnCli
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 switch (checkedId) {
-                    case R.id.rb_nursing:
+                    case R.id.rb_medicine:
                         createMedicineFragment();
                         switchFragment(medicineFragment);
                         break;
-                    case R.id.rb_medicine:
+                    case R.id.rb_nursing:
                         createNursingFragment();
                         switchFragment(nursingFragment);
                         break;

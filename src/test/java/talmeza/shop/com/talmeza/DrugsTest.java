@@ -2,6 +2,7 @@ package talmeza.shop.com.talmeza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import talmeza.shop.com.talmeza.activity.DrugsListActivity;
@@ -52,6 +54,7 @@ public class DrugsTest extends TestApp {
         search.findViewById(R.id.tv_search).performClick();
         sleep(300);
         assertFalse(screenText(search.getWindow().getDecorView()).contains("维生素C片"));
+        assertNull(ShadowDialog.getLatestDialog());
 
         ((android.widget.EditText) search.findViewById(R.id.edit_search)).setText("感冒");
         search.findViewById(R.id.tv_search).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import talmeza.shop.com.talmeza.activity.ExpertDetailsActivity;
 import talmeza.shop.com.talmeza.activity.NursingDetailsActivity;
@@ -46,11 +51,15 @@ public class ListsTest extends TestApp {
 
     @Test
     public void nursingTabPagesUpAndStartsAgainOnPullDown() throws Exception {
-        MainWithFragmentActivity main = openTab(R.id.rb_medicine, R.id.lv_nursinglist, "护士上门肌肉注射");
+        MainWithFragmentActivity main = openTab(R.id.rb_nursing, R.id.lv_nursinglist, "护士上门肌肉注射");
         PullToRefreshListView list = main.findViewById(R.id.lv_nursinglist);
         assertEquals("护理", title(main, NursingFragment.class));
         int firstPage = list.getRefreshableView().getAdapter().getCount();
 
+        stopBackend();
+        pull(list, true);
+        sleep(300);
+        startBackend();
         pull(list, true);
         waitUntil(() -> list.getRefreshableView().getAdapter().getCount() == firstPage + 2);
         assertRowOpens(main, R.id.lv_nursinglist, 12, NursingDetailsActivity.class, "212");
@@ -75,6 +84,24 @@ public class ListsTest extends TestApp {
         assertTrue(text.contains("主任医师"));
         assertFalse(text.contains("上门打针"));
         assertRowOpens(main, R.id.lv_expertlist, 2, ExpertDetailsActivity.class, "302");
+    }
+
+    @Test
+    public void nursingDetailsOfAnEmptyAnswerCloseTheDialogAndSaySo() throws IOException {
+        answerAll("{\"state\":\"0\",\"list\":[]}");
+        open(NursingDetailsActivity.class, "id", "202");
+        waitUntil(() -> "解析错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void expertsTabWithNoExpertsClosesItsDialog() throws IOException {
+        answerAll("{\"state\":\"1\",\"list\":[]}");
+        MainWithFragmentActivity main = open(MainWithFragmentActivity.class);
+        main.findViewById(R.id.rb_experts).performClick();
+        waitUntil(() -> main.findViewById(R.id.lv_expertlist) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !dialog.isShowing());
     }
 
     @Test

@@ -20,9 +20,9 @@ import talmeza.shop.com.talmeza.fragment.NursingFragment;
 public class MainTabsTest extends TestApp {
     private static final int[] TABS = {R.id.rb_map, R.id.rb_nursing, R.id.rb_medicine, R.id.rb_experts,
             R.id.rb_yiyuan, R.id.rb_kuaidi};
-    private static final Class<?>[] SCREENS = {MapHouseFragment.class, MedicineFragment.class,
-            NursingFragment.class, ExpertsFragment.class, HospitalFragment.class, CourierFragment.class};
-    private static final String[] LABELS = {"地图", "药品", "护理", "专家", "医院", "快递"};
+    private static final Class<?>[] SCREENS = {MapHouseFragment.class, NursingFragment.class,
+            MedicineFragment.class, ExpertsFragment.class, HospitalFragment.class, CourierFragment.class};
+    private static final String[] LABELS = {"地图", "护理", "药品", "专家", "医院", "快递"};
 
     @Test
     public void eachTabShowsItsScreenAloneAndAddsItOnce() {

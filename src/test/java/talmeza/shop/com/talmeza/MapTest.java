@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +14,14 @@ import com.baidu.mapapi.map.MapView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import talmeza.shop.com.talmeza.bean.PharmacyBean;
+import talmeza.shop.com.talmeza.fragment.MapHouseFragment;
 
 public class MapTest extends TestApp {
 
@@ -37,17 +46,44 @@ public class MapTest extends TestApp {
     }
 
     @Test
-    public void locateButtonLocatesAgainAndAsksForTheNewCity() {
+    public void locateButtonLocatesAgainAndMarksTheNewCityInstead() {
         MainWithFragmentActivity main = open(MainWithFragmentActivity.class);
         ViewGroup markers = markers(main);
         waitUntil(() -> markers.getChildCount() == 6);
+        View shenzhen = markers.getChildAt(1);
 
         placeDevice(23.1291, 113.2644, "广州市", "越秀区中山五路6号");
         main.findViewById(R.id.iv_start_location).performClick();
-        waitUntil(() -> markers.getChildCount() == 11);
-        markers.getChildAt(10).performClick();
+        waitUntil(() -> markers.getChildCount() == 6 && markers.indexOfChild(shenzhen) < 0);
+        markers.getChildAt(5).performClick();
         assertEquals("夜间送药站", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_marker_name))
                 .getText().toString());
+    }
+
+    @Test
+    public void aNewerShorterAnswerReplacesTheMarkersOfAnOlderOneStillBeingDrawn() throws InterruptedException {
+        MainWithFragmentActivity main = open(MainWithFragmentActivity.class);
+        ViewGroup markers = markers(main);
+        waitUntil(() -> markers.getChildCount() == 6);
+        MapHouseFragment map = (MapHouseFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MapHouseFragment.class.getName());
+
+        map.showSuccessMessage(businesses(5));
+        Thread.sleep(200);
+        map.showSuccessMessage(businesses(1));
+        sleep(200);
+        assertEquals(2, markers.getChildCount());
+    }
+
+    private static Map<String, Object> businesses(int count) {
+        List<PharmacyBean> beans = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            PharmacyBean bean = new PharmacyBean();
+            bean.setLatlng("22.54,114.05");
+            bean.setB_type("27");
+            beans.add(bean);
+        }
+        return Collections.singletonMap("data", beans);
     }
 
     @Test

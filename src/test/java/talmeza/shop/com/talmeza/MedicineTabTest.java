@@ -18,7 +18,7 @@ public class MedicineTabTest extends TestApp {
 
     private MainWithFragmentActivity openMedicineTab() {
         MainWithFragmentActivity main = open(MainWithFragmentActivity.class);
-        main.findViewById(R.id.rb_nursing).performClick();
+        main.findViewById(R.id.rb_medicine).performClick();
         waitUntil(() -> main.findViewById(R.id.gv_select_list) != null);
         return main;
     }

@@ -155,6 +155,10 @@ public class DrugsListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void showFailureMessage(Map<String, Object> data) {
         ToastUtil.showToast(this, data.get("message") + "");
+        // A failed pull-up page is asked for again on the next pull-up.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     /**

@@ -72,13 +72,14 @@ public class SearchMedicineActivity extends BaseActivity implements View.OnClick
     }
     @OnClick(R.id.tv_search)
     private void SearchClickListener(View view){
-        loadingDialog.show();
         // A new search always starts again from page 1 and asks the presenter to clear the earlier
-        // results.
+        // results. An empty keyword sends nothing, so it shows no dialog either.
         page=1;
         isClickSearch=true;
-        if(!TextUtils.isEmpty(edit_search.getText()))
-        initData(""+edit_search.getText(),true);
+        if(!TextUtils.isEmpty(edit_search.getText())) {
+            loadingDialog.show();
+            initData("" + edit_search.getText(), true);
+        }
     }
     private void initData(String keyWord, boolean clear) {
         RequestParams requestParams = new RequestParams();
@@ -124,6 +125,8 @@ public class SearchMedicineActivity extends BaseActivity implements View.OnClick
     @Override
     public void showFailureMessage(Map<String, Object> data) {
         lv_search_medicine.onRefreshComplete();
+        // A failed later page is asked for again on the next pull-up.
+        if (page > 1) page--;
         ToastUtil.showToast(this,""+data.get("message"));
     }
 
@@ -135,8 +138,8 @@ public class SearchMedicineActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is raised before the request. clear=false tells the presenter this is a later
-        // page, not a fresh search.
+        // The page is raised before the request, and lowered again if it fails. clear=false tells
+        // the presenter this is a later page, not a fresh search.
         page++;
         initData(""+edit_search.getText(), false);
     }

@@ -166,7 +166,11 @@ public class ExpertsFragment extends BaseFragment implements ExpertView,View.OnC
 
     @Override
     public void showSuccessMessage(Map<String, Object> data) {
-
+        // No experts came back: the pull ends, and a failed pull-up page is asked for again.
+        lv_expertlist.onRefreshComplete();
+        if(ExpertsPage>1){
+            ExpertsPage--;
+        }
     }
 
     @Override

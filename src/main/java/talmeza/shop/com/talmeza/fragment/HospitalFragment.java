@@ -124,6 +124,10 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showFailureMessage(Map<String, Object> data) {
         lv_hospi.onRefreshComplete();
+        // A failed pull-up page is asked for again on the next pull-up.
+        if(NursingPage>1){
+            NursingPage--;
+        }
     }
 
     @Override

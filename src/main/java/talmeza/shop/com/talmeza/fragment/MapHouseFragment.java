@@ -62,6 +62,12 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
     private MapMarkerClickDialog mapMarkerClickDialog;
     private List<PharmacyBean> beans;//数据源
     private Marker marker;//标记物
+    private List<Marker> markers=new ArrayList<>();//商家标记
+    /**
+     * Counts the business loads. A marker message carries the load it was sent for, and one of an
+     * earlier load is dropped.
+     */
+    private int load;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -123,6 +129,10 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
 
     //启动定位
     private void startLocation(){
+        //停止上一次的定位
+        if(locationClient!=null){
+            locationClient.stop();
+        }
         //初始化LocationClient类
         locationClient=new LocationClient(getActivity());
         //注册监听函数
@@ -142,9 +152,9 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
         //不需要设备方向
         option.setNeedDeviceDirect(false);
         locationClient.setLocOption(option);
-        // Called from onStart and from the locate button. Each call creates and starts a new
-        // client with a new listener. With a 500 ms scan span the listener fires repeatedly, so
-        // each fix recentres the map and can request business data again.
+        // Called from onStart and from the locate button. Each call stops the client before it and
+        // starts a new one with a new listener. With a 500 ms scan span the listener fires
+        // repeatedly, so each fix recentres the map and can request business data again.
         locationClient.start();
     }
     /**
@@ -155,10 +165,13 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
         @Override
         public boolean handleMessage(Message msg) {
             // msg.what is the index into beans, which is read when the message is handled rather
-            // than when it is sent.
+            // than when it is sent; so beans is still the list of the load in msg.arg1.
+            if(msg.arg1!=load){
+                return false;
+            }
             LatLng latLng=new LatLng(beans.get(msg.what).getLat(),beans.get(msg.what).getLng());//地理位置坐标
-            baiduMap.addOverlay(new MarkerOptions().extraInfo(msg.getData()).icon((BitmapDescriptor)msg.obj)
-                    .position(latLng));
+            markers.add((Marker)baiduMap.addOverlay(new MarkerOptions().extraInfo(msg.getData()).icon((BitmapDescriptor)msg.obj)
+                    .position(latLng)));
             return false;
         }
     });
@@ -166,11 +179,13 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
         /*
         * 多线程编程处理图片，并显示到地图上面
         * */
+        final List<PharmacyBean> beans=this.beans;
+        final int load=this.load;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The worker thread only builds icon descriptors. Each one is posted with its
-                // index so the handler adds the overlay.
+                // index and load so the handler adds the overlay.
                 for(int i=0;i<beans.size();i++){
                     Bundle bundle=new Bundle();//获取携带对象
                     bundle.putString(markerBundleKey,i+"");
@@ -200,6 +215,7 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
                     Message msg=new Message();
                     msg.obj=bitmapDescriptor;
                     msg.what=i;
+                    msg.arg1=load;
                     msg.setData(bundle);
                     handler.sendMessage(msg);
                 }
@@ -220,6 +236,12 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
     @Override
     public void showSuccessMessage(Map<String, Object> data) {
         beans=(List<PharmacyBean>)data.get("data");
+        //新数据取代旧的商家标记
+        load++;
+        for(Marker m:markers){
+            m.remove();
+        }
+        markers.clear();
         // With no data entry, nothing is drawn.
         if(beans!=null){//开始转换图标
             LogUtils.i("-------data----"+beans.size());
@@ -244,6 +266,13 @@ public class MapHouseFragment extends BaseFragment implements BaseView,View.OnCl
         // button again.
         startLocation();
         bindListener();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart locates again.
+        locationClient.stop();
     }
 
     @Override

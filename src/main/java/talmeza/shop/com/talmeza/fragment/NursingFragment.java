@@ -119,8 +119,8 @@ public class NursingFragment extends BaseFragment implements NursingView,View.On
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Advanced before the request. A failed request does not undo it, so the next
-                // pull-up asks for the page after.
+                // Advanced before the request. A failed request undoes it, so the next pull-up asks
+                // for the same page again.
                 NursingPage += 1;
                 RequestParams requestParams = new RequestParams();
                 requestParams.addBodyParameter("tc_id","28");
@@ -183,5 +183,8 @@ public class NursingFragment extends BaseFragment implements NursingView,View.On
     @Override
     public void showFailureMessage(Map<String, Object> data) {
         lv_nursinglist.onRefreshComplete();
+        if (NursingPage > 1) {
+            NursingPage--;
+        }
     }
 }

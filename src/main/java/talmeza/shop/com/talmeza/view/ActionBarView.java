@@ -61,8 +61,8 @@ public class ActionBarView extends LinearLayout {
 
 
     /**
-     * A value of -1 skips the image and listener for that side. The closing lines still make both
-     * icons visible and hide both text labels, so -1 does not leave a side hidden.
+     * A value of -1 skips the image and listener for that side and leaves that icon hidden. Both
+     * text labels are hidden.
      */
     public void initActionBar(String title, int leftResID, int rightResID
             , OnClickListener listener) {
@@ -81,38 +81,37 @@ public class ActionBarView extends LinearLayout {
         }
         tv_actionbar_left.setVisibility(GONE);
         tv_actionbar_right.setVisibility(GONE);
-        iv_actionbar_left.setVisibility(VISIBLE);
-        iv_actionbar_right.setVisibility(VISIBLE);
+        iv_actionbar_left.setVisibility(leftResID == -1 ? INVISIBLE : VISIBLE);
+        iv_actionbar_right.setVisibility(rightResID == -1 ? INVISIBLE : VISIBLE);
     }
 
     /**
-     * The left text is skipped by "-1" and the right text by the empty string. A null value for
-     * either throws NullPointerException. Both text views end up VISIBLE and both icons GONE.
+     * The left text is skipped and hidden by "-1", the right text by the empty string. A null value
+     * for either throws NullPointerException. Both icons end up GONE.
      */
     public void initActionBar(String title, String leftResID, String rightResID,
                               OnClickListener listener) {
         tv_actionbar_title.setText(title);
         if (leftResID.equals("-1")) {
-            iv_actionbar_left.setVisibility(GONE);
+            tv_actionbar_left.setVisibility(GONE);
         } else {
             tv_actionbar_left.setText(leftResID);
             tv_actionbar_left.setOnClickListener(listener);
         }
         if (rightResID.equals("")) {
-            iv_actionbar_right.setVisibility(GONE);
+            tv_actionbar_right.setVisibility(GONE);
         } else {
             tv_actionbar_right.setText(rightResID);
             tv_actionbar_right.setOnClickListener(listener);
         }
         iv_actionbar_left.setVisibility(GONE);
         iv_actionbar_right.setVisibility(GONE);
-        tv_actionbar_left.setVisibility(VISIBLE);
-        tv_actionbar_right.setVisibility(VISIBLE);
+        tv_actionbar_left.setVisibility(leftResID.equals("-1") ? GONE : VISIBLE);
+        tv_actionbar_right.setVisibility(rightResID.equals("") ? GONE : VISIBLE);
     }
 
     /**
-     * No visibility is forced at the end, so the right text shows only if the layout or an earlier
-     * call left tv_right visible. An empty right string hides the right icon.
+     * An empty right string hides the right text; any other shows it.
      */
     public void initActionBar(String title, int leftResID, String rightResID,
                               OnClickListener listener) {
@@ -124,25 +123,27 @@ public class ActionBarView extends LinearLayout {
             iv_actionbar_left.setOnClickListener(listener);
         }
         if (rightResID.equals("")) {
-            iv_actionbar_right.setVisibility(GONE);
+            tv_actionbar_right.setVisibility(GONE);
         } else {
             tv_actionbar_right.setText(rightResID);
             tv_actionbar_right.setOnClickListener(listener);
+            tv_actionbar_right.setVisibility(VISIBLE);
         }
     }
 
     /**
-     * An empty left string hides the left icon, and -1 hides the right icon. A null left value
+     * An empty left string hides the left text, and -1 hides the right icon. A null left value
      * throws NullPointerException.
      */
     public void initActionBar(String title, String leftResID, int rightResID,
                               OnClickListener listener) {
         tv_actionbar_title.setText(title);
         if (leftResID.equals("")) {
-            iv_actionbar_left.setVisibility(GONE);
+            tv_actionbar_left.setVisibility(GONE);
         } else {
             tv_actionbar_left.setText(leftResID);
             tv_actionbar_left.setOnClickListener(listener);
+            tv_actionbar_left.setVisibility(VISIBLE);
         }
         if (rightResID == -1) {
             iv_actionbar_right.setVisibility(GONE);

@@ -47,7 +47,6 @@ public class ExpertInteractorImpl implements ExpertInteractor {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                // A non-null body whose state is not "0" triggers no callback.
                 if (responseInfo.result != null) {
                     String code = JsonHelper.getStateCode(responseInfo.result, "state");
                     if ("0".equals(code)) {
@@ -74,10 +73,14 @@ public class ExpertInteractorImpl implements ExpertInteractor {
                         }
                         datas.put("data", experlist);
                         callback.getExpertInfoDataSuccess(datas);
+                    } else {
+                        datas.put("data", "暂无数据!");
+                        callback.OnSuccess(datas);
                     }
                 } else {
-                    // A null body and a network failure both report through OnSuccess with text
-                    // under "data", so the view receives either a String or a list under that key.
+                    // A null body, a state other than "0" and a network failure all report through
+                    // OnSuccess with text under "data", so the view receives either a String or a
+                    // list under that key.
                     datas.put("data", "暂无数据!");
                     callback.OnSuccess(datas);
                 }

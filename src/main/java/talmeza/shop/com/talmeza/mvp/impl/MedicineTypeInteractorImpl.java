@@ -88,6 +88,8 @@ public class MedicineTypeInteractorImpl implements MedicineTypeInteractor {
                if("0".equals(stateCode)){
                    try {
                        JSONArray tArray=new JSONArray(JsonHelper.getStateCode(responseInfo.result,"list"));
+                       // A new load replaces the categories of the one before.
+                       beans.clear();
                        for (int i=0;i<tArray.length();i++){
                            JSONObject tObject=tArray.getJSONObject(i);
                            SelectMainBean selectMainBean=new SelectMainBean();

@@ -38,13 +38,15 @@ public class NursingDetailsInteractorImpl implements NursingDetailsInteractor {
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1:55/hander/dyf_druginfo.ashx",requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                // Each result starts from an empty map, so no entry of an earlier one goes along.
+                datas.clear();
                 LogUtils.i("--->>> responseInfo-----"+responseInfo.result);
                 String code= JsonHelper.getStateCode(responseInfo.result,"state");
                 if("0".equals(code)){
                     try {
                         JSONArray meiDSCArray=new JSONArray(JsonHelper.getStateCode(responseInfo.result,"list"));
                         // Only the first list entry is read. An empty list makes getJSONObject
-                        // throw a JSONException, which lands in the catch below.
+                        // throw a JSONException, which is reported as a parse error below.
                         JSONObject nObject=meiDSCArray.getJSONObject(0);
                         NursingBean nursingBean=new  NursingBean();
                         nursingBean.setNursingId(nObject.optString("g_id"));
@@ -64,6 +66,8 @@ public class NursingDetailsInteractorImpl implements NursingDetailsInteractor {
                         callback.getNursingDetailsSuccess(datas);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        datas.put("message","解析错误");
+                        callback.OnFaliure(datas);
                     }
                 }else{
                     datas.put("message","加载失败");
@@ -72,6 +76,7 @@ public class NursingDetailsInteractorImpl implements NursingDetailsInteractor {
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                datas.clear();
                 datas.put("message","加载失败");
                 callback.OnFaliure(datas);
 

@@ -40,6 +40,8 @@ public class PharmacyInteratorImpl implements PharmacyInteractor {
                 if("0".equals(state)){
                     try {
                         JSONArray mArray=new JSONArray(JsonHelper.getStateCode(responseInfo.result,"list"));
+                        // A new load replaces the pharmacies of the one before.
+                        beans.clear();
                         for(int i=0;i<mArray.length();i++){
                             JSONObject  moObject=mArray.getJSONObject(i);
                             PharmacyBean pharmacyBean=new PharmacyBean();
