@@ -29,18 +29,17 @@ import talmeza.shop.com.talmeza.utils.JsonHelper;
 public class ExpertInteractorImpl implements ExpertInteractor {
     private HttpUtils httpUtils = new HttpUtils();
     private Map<String, Object> datas = new HashMap<>();
-    private List<ExpertBean> experlist = new ArrayList<>();
+    private List<ExpertBean> expertList = new ArrayList<>();
 
 
     @Override
     public void getExpertListInfo(final Map<String, Object> params, final ExpertCallback callback) {
         RequestParams requestParams = new RequestParams();
-        // Keys are trimmed before sending, so "PageSize " goes out as "PageSize". tc_id 29 and
-        // page size 10 are fixed; only PageIndex comes from params.
-        requestParams.addBodyParameter("tc_id".trim(), "29");
+        // tc_id 29 and page size 10 are fixed; only PageIndex comes from params.
+        requestParams.addBodyParameter("tc_id", "29");
         // PageIndex is concatenated with "", so a missing entry is sent as the text "null".
-        requestParams.addBodyParameter("PageIndex".trim(), params.get("PageIndex") + "");
-        requestParams.addBodyParameter("PageSize ".trim(), 10 + "");
+        requestParams.addBodyParameter("PageIndex", params.get("PageIndex") + "");
+        requestParams.addBodyParameter("PageSize", "10");
 
         final String url = "http://203.0.113.10:55/hander/dyf_druglist.ashx";
         httpUtils.send(HttpRequest.HttpMethod.POST, url, requestParams, new RequestCallBack<String>() {
@@ -54,7 +53,7 @@ public class ExpertInteractorImpl implements ExpertInteractor {
                         // NullPointerException on unboxing inside the callback.
                         boolean clear = (boolean) params.get("clear");
                         if (clear) {
-                            experlist.clear();
+                            expertList.clear();
                         }
                         String data = JsonHelper.getStateCode(responseInfo.result, "list");
                         LogUtils.i("-------专家" + data);
@@ -62,16 +61,16 @@ public class ExpertInteractorImpl implements ExpertInteractor {
                         List<Map<String, Object>> list = JsonHelper.jsonArraytoList(data, new String[]{"g_id",
                                 "g_img", "g_name", "g_typenameo", "g_typenamet", "g_zhichcheng", "g_describe"});
                         for (int i = 0; i < list.size(); i++) {
-                            ExpertBean experbane = new ExpertBean();
-                            experbane.setId(list.get(i).get("g_id").toString());
-                            experbane.setHeadIcon(list.get(i).get("g_img").toString());
-                            experbane.setMajor(list.get(i).get("g_typenamet").toString());
-                            experbane.setName(list.get(i).get("g_name").toString());
-                            experbane.setOffice(list.get(i).get("g_zhichcheng").toString());
-                            experbane.setIntroduces(list.get(i).get("g_describe").toString());
-                            experlist.add(experbane);
+                            ExpertBean expertBean = new ExpertBean();
+                            expertBean.setId(list.get(i).get("g_id").toString());
+                            expertBean.setHeadIcon(list.get(i).get("g_img").toString());
+                            expertBean.setMajor(list.get(i).get("g_typenamet").toString());
+                            expertBean.setName(list.get(i).get("g_name").toString());
+                            expertBean.setOffice(list.get(i).get("g_zhichcheng").toString());
+                            expertBean.setIntroduces(list.get(i).get("g_describe").toString());
+                            expertList.add(expertBean);
                         }
-                        datas.put("data", experlist);
+                        datas.put("data", expertList);
                         callback.getExpertInfoDataSuccess(datas);
                     } else {
                         datas.put("data", "暂无数据!");
