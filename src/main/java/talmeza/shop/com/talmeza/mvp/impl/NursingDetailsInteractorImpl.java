@@ -44,10 +44,10 @@ public class NursingDetailsInteractorImpl implements NursingDetailsInteractor {
                 String code= JsonHelper.getStateCode(responseInfo.result,"state");
                 if("0".equals(code)){
                     try {
-                        JSONArray meiDSCArray=new JSONArray(JsonHelper.getStateCode(responseInfo.result,"list"));
+                        JSONArray nArray=new JSONArray(JsonHelper.getStateCode(responseInfo.result,"list"));
                         // Only the first list entry is read. An empty list makes getJSONObject
                         // throw a JSONException, which is reported as a parse error below.
-                        JSONObject nObject=meiDSCArray.getJSONObject(0);
+                        JSONObject nObject=nArray.getJSONObject(0);
                         NursingBean nursingBean=new  NursingBean();
                         nursingBean.setNursingId(nObject.optString("g_id"));
                         // The image value is stored as sent, without the upload prefix the other

@@ -11,7 +11,7 @@ import talmeza.shop.com.talmeza.mvp.callback.ExpertCallback;
  * uses the same two shapes.
  */
 public interface ExpertInteractor {
-    void getExpertListInfo(Map<String,Object> page, ExpertCallback callback);
+    void getExpertListInfo(Map<String,Object> params, ExpertCallback callback);
 
     void getExpertDetails(RequestParams params,ExpertCallback callback);
 }

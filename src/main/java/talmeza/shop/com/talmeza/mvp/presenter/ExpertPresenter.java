@@ -11,7 +11,7 @@ public interface ExpertPresenter {
     /**
      * 获取专家列表信息。
      */
-    void getExpertinfo(Map<String, Object> page);
+    void getExpertinfo(Map<String, Object> params);
 
     /**
      * 获取专家详细信息。

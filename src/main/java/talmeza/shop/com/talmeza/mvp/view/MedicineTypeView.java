@@ -11,5 +11,5 @@ import talmeza.shop.com.talmeza.mvp.BaseView;
 public interface MedicineTypeView extends BaseView {
     void getMedicineTypeDataOnSuccess( List<SelectMainBean> selectMainBeans);
 
-    void getMedicineScroolPictureOnSuccess(List<String> temp);
+    void getMedicineScroolPictureOnSuccess(List<String> pics);
 }
