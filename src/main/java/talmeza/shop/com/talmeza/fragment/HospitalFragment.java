@@ -70,7 +70,6 @@ public class HospitalFragment extends BaseFragment implements View.OnClickListen
     private void initView(){
         lv_hospi.setMode(PullToRefreshBase.Mode.BOTH);
         lv_hospi.setOnRefreshListener(this);
-        nursingAdapter=new NursingAdapter(getActivity());
         nursingPresenter=new NursingpresenterImpl(this);
         nursingAdapter=new NursingAdapter(getActivity());
         lv_hospi.setAdapter(nursingAdapter);

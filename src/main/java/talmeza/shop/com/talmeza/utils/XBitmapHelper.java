@@ -46,7 +46,6 @@ public class XBitmapHelper {
                 bitmapUtils.configDefaultLoadingImage(R.mipmap.ic_launcher);
                 // 设置图片加载失败后显示的图片
                 bitmapUtils.configDefaultLoadFailedImage(R.mipmap.ic_launcher);
-                return bitmapUtils;
             }
             return bitmapUtils;
         }
@@ -73,9 +72,7 @@ public class XBitmapHelper {
                     bitmap, BitmapDisplayConfig config, BitmapLoadFrom from) {
                 // Every loaded bitmap is turned 90 degrees, and the rotated copy is what gets
                 // shown, not the original.
-                Bitmap bitmap2 = CommonTools.rotateBitmap(bitmap, 90);
-                view.setImageBitmap
-                        (bitmap2);
+                view.setImageBitmap(CommonTools.rotateBitmap(bitmap, 90));
             }
 
             @Override
